@@ -179,13 +179,14 @@ public class MainActivity extends Activity {
 
     public void play(int resource_mp3)
     {
-        if (m_player.isPlaying())
+        if (m_player != null && m_player.isPlaying())
         {
             m_player.stop();
         }
-        // The old player is released before being replaced, which frees its resources. It is
-        // stopped first only if it is playing.
-        m_player.release();
+        // The old player, if the last create made one, is released before being replaced, which
+        // frees its resources. It is stopped first only if it is playing.
+        if (m_player != null)
+            m_player.release();
 
         // MediaPlayer.create returns null if the resource can't be prepared, so start only runs
         // when a player was made.
@@ -200,9 +201,17 @@ public class MainActivity extends Activity {
     protected void onPause()
     {
         super.onPause();
-        // Pausing the activity stops the sound but keeps the player. The next play() call releases
-        // it.
-        if (m_player.isPlaying())
+        // Pausing the activity stops the sound but keeps the player. The next play() call or
+        // onDestroy releases it.
+        if (m_player != null && m_player.isPlaying())
             m_player.stop();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (m_player != null)
+            m_player.release();
     }
 }

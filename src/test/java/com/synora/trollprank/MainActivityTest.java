@@ -112,6 +112,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSoundThatFailsToLoadLeavesTheNextPlayable() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        tap(R.id.gridView, 1);
+        controller.pause().resume();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        assertEquals(STARTED, tap(R.id.gridView, 2).getState());
+    }
+
+    @Test
     public void bonusGridPlaysItsOwnSound() {
         ((TabHost) activity.findViewById(R.id.tabHost)).setCurrentTab(1);
         assertEquals("Laugh 2", name(entry(R.id.gridView2, 13)));
