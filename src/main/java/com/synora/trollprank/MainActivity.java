@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
         AdView mAdView;
         AdRequest adRequest;
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 
 
 
-        TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
+        TabHost tabHost = findViewById(R.id.tabHost);
         tabHost.setup();
 
         //Tab 1
@@ -88,12 +88,12 @@ public class MainActivity extends Activity {
         // Runs after both tabs are added, because the tab widget only has title views for tabs
         // that already exist.
         for(int i=0; i<tabHost.getTabWidget().getChildCount(); i++){
-            TextView tv = (TextView)tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+            TextView tv = tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
             tv.setTextColor(ContextCompat.getColorStateList(this, R.color.tab_text));
         }
 
-        gridView = (GridView)findViewById(R.id.gridView);
-        gridView2 = (GridView)findViewById(R.id.gridView2);
+        gridView = findViewById(R.id.gridView);
+        gridView2 = findViewById(R.id.gridView2);
 
         // Starts with an idle player so play() and onPause can call isPlaying before any sound has
         // been chosen.
