@@ -48,11 +48,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdView mAdView;
-        AdRequest adRequest;
-
-        mAdView = findViewById(R.id.adView);
-        adRequest = new AdRequest.Builder().build();
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // The ad view is hidden when loading fails and shown again once an ad loads.
