@@ -176,14 +176,14 @@ public class MainActivity extends Activity {
 
     public void play(int resource_mp3)
     {
-        if (m_player != null && m_player.isPlaying())
-        {
-            m_player.stop();
-        }
         // The old player, if the last create made one, is released before being replaced, which
         // frees its resources. It is stopped first only if it is playing.
         if (m_player != null)
+        {
+            if (m_player.isPlaying())
+                m_player.stop();
             m_player.release();
+        }
 
         // MediaPlayer.create returns null if the resource can't be prepared, so start only runs
         // when a player was made.
